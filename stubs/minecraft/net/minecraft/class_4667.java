@@ -5,6 +5,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public abstract class class_4667 extends class_437 {
     protected class_353 field_51824;
@@ -25,7 +26,7 @@ public abstract class class_4667 extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_27534(field_22793, title, field_22789 / 2, 15, 0xFFFFFF);
         for (class_4185[] row : field_51824.rows) {
-            context.lines.add(Arrays.stream(row).map(b -> "[" + b.label + "]").reduce((a, b) -> a + " " + b).orElse(""));
+            context.lines.add(Arrays.stream(row).map(b -> "[" + b.label + "]").collect(Collectors.joining(" ")));
         }
         super.method_25394(context, mouseX, mouseY, delta);
     }
