@@ -13,7 +13,11 @@ public class class_310 {
     public int uses;
     public int placedBlocks;
 
+    // As in the game, the cooldown counts down before the held use key is checked.
     public void tick() {
+        if (field_1752 > 0) {
+            field_1752--;
+        }
         if (field_1752 == 0 && field_1724 != null && field_1690.field_1904.method_1434()) {
             uses++;
             // Vanilla's repeat: the next use comes 4 ticks later.
@@ -23,9 +27,6 @@ public class class_310 {
                     || field_1724.method_6079().method_7909() instanceof class_1747)) {
                 placedBlocks++;
             }
-        }
-        if (field_1752 > 0) {
-            field_1752--;
         }
     }
 

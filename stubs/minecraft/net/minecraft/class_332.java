@@ -12,6 +12,9 @@ public class class_332 {
     }
 
     public void method_27534(class_327 renderer, class_2561 text, int centerX, int y, int color) {
-        lines.add(text.toString());
+        // Colours are ARGB, as in recent versions: text with an alpha of 0 is not seen.
+        if (color >>> 24 != 0) {
+            lines.add(text.toString());
+        }
     }
 }

@@ -24,7 +24,7 @@ public abstract class class_4667 extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_27534(field_22793, title, field_22789 / 2, 15, 0xFFFFFF);
+        context.method_27534(field_22793, title, field_22789 / 2, 15, 0xFFFFFFFF);
         for (class_4185[] row : field_51824.rows) {
             context.lines.add(Arrays.stream(row).map(b -> "[" + b.label + "]").collect(Collectors.joining(" ")));
         }

@@ -24,6 +24,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_239;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_446;
 import net.minecraft.class_636;
@@ -83,13 +84,13 @@ class FenreBexTest {
 
     @Test
     void vanillaCooldownStandsWhereTheModStepsAside() throws Exception {
-        assertEquals(2, cooldownAfterOneUse(client -> client.field_1724 = null));
-        assertEquals(2, cooldownAfterOneUse(client -> client.field_1755 = new RightClickConfigScreen(null)));
-        assertEquals(2, cooldownAfterOneUse(client -> client.field_1690.field_1904.pressed = false));
+        assertEquals(3, cooldownAfterOneUse(client -> client.field_1724 = null));
+        assertEquals(3, cooldownAfterOneUse(client -> client.field_1755 = new RightClickConfigScreen(null)));
+        assertEquals(3, cooldownAfterOneUse(client -> client.field_1690.field_1904.pressed = false));
         RightClickConfig.INSTANCE.workInScreens = true;
-        assertEquals(0, cooldownAfterOneUse(client -> client.field_1755 = new RightClickConfigScreen(null)));
+        assertEquals(1, cooldownAfterOneUse(client -> client.field_1755 = new RightClickConfigScreen(null)));
         RightClickConfig.INSTANCE.enableFastRightClick = false;
-        assertEquals(2, cooldownAfterOneUse(client -> { }));
+        assertEquals(3, cooldownAfterOneUse(client -> { }));
     }
 
     @Test
@@ -98,6 +99,9 @@ class FenreBexTest {
         class_310 client = new class_310();
         client.method_1507(new RightClickConfigScreen(parent));
         class_437 screen = client.field_1755;
+        class_332 context = new class_332();
+        screen.method_25394(context, 0, 0, 0);
+        assertEquals("FenreBex Settings", context.lines.get(0));
         for (String button : List.of("Fast Right Click", "Repeat Delay", "First Block Delay", "Work In GUIs")) {
             screen.button(button).press();
         }
@@ -172,8 +176,8 @@ class FenreBexTest {
         return useTicks;
     }
 
-    // One use sets vanilla's cooldown of 4, counted down to 3. After the change, one more tick:
-    // vanilla alone counts down to 2, and the mod at the repeat delay of 2 first lowers it to 1, so 0.
+    // One use sets vanilla's cooldown of 4. After the change, one more tick: vanilla alone counts
+    // down to 3, and the mod at the repeat delay of 2 first lowers it to 2, so 1.
     private static int cooldownAfterOneUse(Consumer<class_310> change) throws Exception {
         class_310 client = holdingUseInWorld();
         client.tick();

@@ -136,9 +136,9 @@ public class RightClickConfigScreen extends class_437 {
         context.method_25296(0, 0, this.field_22789, this.field_22790, -535818224, -534765536);
         // The heading and hint lines sit at -118, -102 and -90, all above the first button row at
         // -84.
-        context.method_27534(this.field_22793, class_2561.method_43470("FenreBex Settings").method_27695(class_124.field_1075, class_124.field_1067), this.field_22789 / 2, this.field_22790 / 2 - 118, 0xFFFFFF);
-        context.method_27534(this.field_22793, class_2561.method_43470("Repeat delay controls normal spam speed.").method_27692(class_124.field_1080), this.field_22789 / 2, this.field_22790 / 2 - 102, 0xBBBBBB);
-        context.method_27534(this.field_22793, class_2561.method_43470("First block delay only affects the gap between block 1 and block 2.").method_27692(class_124.field_1080), this.field_22789 / 2, this.field_22790 / 2 - 90, 0xBBBBBB);
+        context.method_27534(this.field_22793, class_2561.method_43470("FenreBex Settings").method_27695(class_124.field_1075, class_124.field_1067), this.field_22789 / 2, this.field_22790 / 2 - 118, 0xFFFFFFFF);
+        context.method_27534(this.field_22793, class_2561.method_43470("Repeat delay controls normal spam speed.").method_27692(class_124.field_1080), this.field_22789 / 2, this.field_22790 / 2 - 102, 0xFFBBBBBB);
+        context.method_27534(this.field_22793, class_2561.method_43470("First block delay only affects the gap between block 1 and block 2.").method_27692(class_124.field_1080), this.field_22789 / 2, this.field_22790 / 2 - 90, 0xFFBBBBBB);
         super.method_25394(context, mouseX, mouseY, delta);
     }
 

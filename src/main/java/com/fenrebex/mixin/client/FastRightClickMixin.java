@@ -64,9 +64,9 @@ public class FastRightClickMixin {
             return;
         }
 
-        // If the cooldown was zero or below at the last check and is positive now, a use happened
-        // since then.
-        boolean cooldownStarted = this.field_1752 > 0 && fenreBex$lastItemUseCooldown <= 0;
+        // The cooldown only counts down between uses, so if it is higher than at the last check, a
+        // use happened since then.
+        boolean cooldownStarted = this.field_1752 > fenreBex$lastItemUseCooldown;
 
         if (cooldownStarted) {
             // The first block placed in a hold switches on the first-block delay. The next use
@@ -82,9 +82,9 @@ public class FastRightClickMixin {
         int delay = fenreBex$firstBlockDelayActive
                 ? Math.max(1, RightClickConfig.INSTANCE.firstBlockDelayTicks)
                 : Math.max(1, RightClickConfig.INSTANCE.clickDelayTicks);
-        // Cooldown is delay minus one, so a delay of 4 leaves a cooldown of 3 and a delay of 1
-        // leaves 0.
-        int targetCooldown = Math.max(0, delay - 1);
+        // The game counts the cooldown down before its use check in this same tick, so a cooldown
+        // equal to the delay brings the next use that many ticks after the last.
+        int targetCooldown = delay;
 
         // This only ever lowers the cooldown. A value already at or below the target is left
         // alone.
