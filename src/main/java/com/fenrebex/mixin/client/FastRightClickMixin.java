@@ -82,14 +82,12 @@ public class FastRightClickMixin {
         int delay = fenreBex$firstBlockDelayActive
                 ? Math.max(1, RightClickConfig.INSTANCE.firstBlockDelayTicks)
                 : Math.max(1, RightClickConfig.INSTANCE.clickDelayTicks);
-        // The game counts the cooldown down before its use check in this same tick, so a cooldown
-        // equal to the delay brings the next use that many ticks after the last.
-        int targetCooldown = delay;
 
-        // This only ever lowers the cooldown. A value already at or below the target is left
-        // alone.
-        if (this.field_1752 > targetCooldown) {
-            this.field_1752 = targetCooldown;
+        // The game counts the cooldown down before its use check in this same tick, so a cooldown
+        // equal to the delay brings the next use that many ticks after the last. This only ever
+        // lowers the cooldown. A value already at or below the delay is left alone.
+        if (this.field_1752 > delay) {
+            this.field_1752 = delay;
         }
 
         fenreBex$lastItemUseCooldown = this.field_1752;
