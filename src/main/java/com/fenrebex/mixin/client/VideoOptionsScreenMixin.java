@@ -37,7 +37,7 @@ public abstract class VideoOptionsScreenMixin extends class_4667 {
         this.field_51824.method_20407(
                 class_4185.method_46430(
                         OPEN_SETTINGS_TEXT,
-                        btn -> this.field_22787.method_1507(new RightClickConfigScreen((class_437) (Object) this))
+                        btn -> this.field_22787.method_1507(new RightClickConfigScreen(this))
                 ).method_46434(0, 0, 310, 20).method_46431(),
                 null
         );

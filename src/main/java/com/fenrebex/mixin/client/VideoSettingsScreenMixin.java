@@ -35,7 +35,7 @@ public abstract class VideoSettingsScreenMixin extends OptionsSubScreen {
         this.list.addSmall(
                 Button.builder(
                         OPEN_SETTINGS_TEXT,
-                        button -> this.minecraft.setScreen(new RightClickConfigScreen((Screen) (Object) this))
+                        button -> this.minecraft.setScreen(new RightClickConfigScreen(this))
                 ).bounds(0, 0, 310, 20).build(),
                 null
         );
