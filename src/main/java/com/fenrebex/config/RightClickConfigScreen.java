@@ -133,7 +133,7 @@ public class RightClickConfigScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         // Paints the gradient first and calls super last, so the buttons draw on top.
-        context.method_25296(0, 0, this.field_22789, this.field_22790, -535818224, -534765536);
+        context.method_25296(0, 0, this.field_22789, this.field_22790, 0xE0101010, 0xE0202020);
         // The heading and hint lines sit at -118, -102 and -90, all above the first button row at
         // -84.
         context.method_27534(this.field_22793, class_2561.method_43470("FenreBex Settings").method_27695(class_124.field_1075, class_124.field_1067), this.field_22789 / 2, this.field_22790 / 2 - 118, 0xFFFFFFFF);
